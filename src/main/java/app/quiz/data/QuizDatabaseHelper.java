@@ -2,7 +2,9 @@ package app.quiz.data;
 
 import android.content.Context;
 
-public class QuizDatabaseHelper extends c.c.a.a_2 {
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
+
+public class QuizDatabaseHelper extends SQLiteAssetHelper {
     public QuizDatabaseHelper(Context context) {
         super(context,
                 "data.db",
@@ -10,7 +12,7 @@ public class QuizDatabaseHelper extends c.c.a.a_2 {
                 8);
         // Set alongside the version passed to the superclass; keep both equal when the schema
         // version changes.
-        k = 8;
+        setForcedUpgrade(8);
     }
 
 

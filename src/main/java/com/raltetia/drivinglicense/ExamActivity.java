@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
@@ -18,24 +17,21 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.j;
-import b.n.m;
-
-import c.b.b.b.a.e_2;
-import c.b.b.b.a.k;
-import c.b.b.b.a.w.c_2;
-import c.b.b.b.e.a.dm2;
-import c.b.b.b.e.a.kk2;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import app.quiz.data.QuizDatabase;
 
 import java.util.ArrayList;
 
-public class ExamActivity extends j {
+public class ExamActivity extends AppCompatActivity {
     public TextView scoreText, questionCountText, questionText;
     public RadioGroup rbGroup;
     public RadioButton rb1, rb2, rb3, rb4;
@@ -48,7 +44,7 @@ public class ExamActivity extends j {
     public ColorStateList textColorDefaultRb;
     public boolean answered;
     public AdView mAdView;
-    public k mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
     public String language;
     public SharedPreferences preferences;
     public QuizDatabase quizDatabase;
@@ -68,19 +64,19 @@ public class ExamActivity extends j {
         super.onCreate(bundle);
         setContentView(R.layout.activity_exam);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        u(toolbar);
-        p().n("ET Driving License Exam");
-        m.E(this, new c_2() {
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("ET Driving License Exam");
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.b.b.b.a.w.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
-        mInterstitialAd = new k(this);
-        mInterstitialAd.c("YOUR_EXAM_AD_UNIT_ID");
-        mInterstitialAd.a(new e_2.a_2().a());
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId("YOUR_EXAM_AD_UNIT_ID");
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
         mAdView = findViewById(R.id.ad_view_one);
-        e_2 build = new e_2.a_2().a();
-        mAdView.a(build);
+        AdRequest build = new AdRequest.Builder().build();
+        mAdView.loadAd(build);
         scoreText = findViewById(R.id.score_count);
         questionCountText = findViewById(R.id.question_count);
         questionText = findViewById(R.id.question_text_view);
@@ -142,18 +138,9 @@ public class ExamActivity extends j {
                         // Only runs when the score first reaches 1, and only if the interstitial
                         // has finished loading.
                         if (score == 1) {
-                            dm2 interstitialImpl = mInterstitialAd.a;
-                            boolean adLoaded = false;
-                            try {
-                                kk2 adService = interstitialImpl.e;
-                                if (adService != null) {
-                                    adLoaded = adService.g0();
-                                }
-                            } catch (RemoteException remoteException) {
-                                m.N1("#007 Could not call remote method.", remoteException);
-                            }
+                            boolean adLoaded = mInterstitialAd.isLoaded();
                             if (adLoaded) {
-                                mInterstitialAd.e();
+                                mInterstitialAd.show();
                             }
                         }
                         // All choices turn red, then the correct one turns blue, so a wrong pick

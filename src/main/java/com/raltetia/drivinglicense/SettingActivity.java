@@ -2,20 +2,22 @@ package com.raltetia.drivinglicense;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import b.b.c.j;
-import b.i.b.r;
-import b.n.m;
-
-import c.b.b.b.a.e_2;
-import c.b.b.b.a.k;
-import c.b.b.b.a.w.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import app.quiz.data.LanguageSettingFragment;
 
-public class SettingActivity extends j {
-    public k adController;
+public class SettingActivity extends AppCompatActivity {
+    public InterstitialAd adController;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -23,30 +25,30 @@ public class SettingActivity extends j {
         setContentView(R.layout.activity_setting);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        u(toolbar);
-        p().n("Setting");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Setting");
 
-        m.E(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.b.b.b.a.w.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
 
-        adController = new k(this);
-        adController.c("YOUR_SETTING_AD_UNIT_ID");
-        adController.a(new e_2.a_2().a());
+        adController = new InterstitialAd(this);
+        adController.setAdUnitId("YOUR_SETTING_AD_UNIT_ID");
+        adController.loadAd(new AdRequest.Builder().build());
         // The interstitial is shown as soon as it finishes loading.
-        adController.b(new c.b.b.b.a.c_2() {
+        adController.setAdListener(new AdListener() {
             @Override
-            public void B() {
-                adController.e();
+            public void onAdLoaded() {
+                adController.show();
             }
         });
-        r fragmentManager = k();
-        b.i.b.a_2 transaction = new b.i.b.a_2(fragmentManager);
-        // Op code 2 replaces whatever is in the container; this runs again on every create,
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        // Replaces whatever is in the container; this runs again on every create,
         // including after recreation.
-        transaction.f(R.id.setting_container, new LanguageSettingFragment(), null, 2);
-        transaction.d();
+        transaction.replace(R.id.setting_container, new LanguageSettingFragment(), null);
+        transaction.commit();
     }
 }
