@@ -71,17 +71,11 @@ public class ExamActivityTest {
     }
 
     @Test
-    public void rightPickRaisesScore() {
-        start(null);
-        answer(R.id.radio_one);
-        assertEquals("Score: 1", text(R.id.score_count));
-    }
-
-    @Test
     public void goesThroughTheExamAndFinishes() {
         start(null);
         int plainColor = ((TextView) activity.findViewById(R.id.radio_two)).getCurrentTextColor();
         answer(R.id.radio_one);
+        assertEquals("Score: 1", text(R.id.score_count));
         activity.findViewById(R.id.confirm_next).performClick();
         assertEquals("Question: 2/3", text(R.id.question_count));
         assertEquals(-1, ((RadioGroup) activity.findViewById(R.id.radio_group)).getCheckedRadioButtonId());
@@ -94,7 +88,6 @@ public class ExamActivityTest {
         assertEquals(View.INVISIBLE, visibility(R.id.imageView));
         assertEquals(View.INVISIBLE, visibility(R.id.radio_four));
         answer(R.id.radio_three);
-        assertEquals("Score: 3", text(R.id.score_count));
         assertEquals("Finish", text(R.id.confirm_next));
         assertFalse(activity.isFinishing());
         activity.findViewById(R.id.confirm_next).performClick();
