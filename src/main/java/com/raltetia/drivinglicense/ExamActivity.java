@@ -244,23 +244,23 @@ public class ExamActivity extends AppCompatActivity {
             while (cursor2.moveToNext()) {
                 // Blank or null choices are skipped, so later choices shift down into the gap.
                 if (!cursor2.isNull(0) && !cursor2.getString(0).equals("")) {
-                    choicesArrayList.add(0, quizDatabase2.unscrambleText(cursor2.getString(0),
+                    choicesArrayList.add(quizDatabase2.unscrambleText(cursor2.getString(0),
                                                                          languageCode2));
                 }
                 if (!cursor2.isNull(1) && !cursor2.getString(1).equals("")) {
-                    choicesArrayList.add(1, quizDatabase2.unscrambleText(cursor2.getString(1),
+                    choicesArrayList.add(quizDatabase2.unscrambleText(cursor2.getString(1),
                                                                          languageCode2));
                 }
                 if (!cursor2.isNull(2) && !cursor2.getString(2).equals("")) {
-                    choicesArrayList.add(2, quizDatabase2.unscrambleText(cursor2.getString(2),
+                    choicesArrayList.add(quizDatabase2.unscrambleText(cursor2.getString(2),
                                                                          languageCode2));
                 }
                 if (!cursor2.isNull(3) && !cursor2.getString(3).equals("")) {
-                    choicesArrayList.add(3, quizDatabase2.unscrambleText(cursor2.getString(3),
+                    choicesArrayList.add(quizDatabase2.unscrambleText(cursor2.getString(3),
                                                                          languageCode2));
                 }
                 if (!cursor2.isNull(4) && !cursor2.getString(4).equals("")) {
-                    choicesArrayList.add(4, quizDatabase2.unscrambleText(cursor2.getString(4),
+                    choicesArrayList.add(quizDatabase2.unscrambleText(cursor2.getString(4),
                                                                          languageCode2));
                 }
             }

@@ -44,11 +44,12 @@ public class SettingActivity extends AppCompatActivity {
                 adController.show();
             }
         });
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // Replaces whatever is in the container; this runs again on every create,
-        // including after recreation.
-        transaction.replace(R.id.setting_container, new LanguageSettingFragment(), null);
-        transaction.commit();
+        // On recreation the fragment manager restores the fragment it already holds.
+        if (bundle == null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.setting_container, new LanguageSettingFragment(), null);
+            transaction.commit();
+        }
     }
 }

@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import app.quiz.data.QuizDatabase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -92,6 +94,16 @@ public class ExamActivityTest {
         assertFalse(activity.isFinishing());
         activity.findViewById(R.id.confirm_next).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void blankFirstChoiceShiftsTheOthersDown() {
+        QuizDatabase.instance = new QuizDatabase(RuntimeEnvironment.getApplication());
+        QuizDatabase.instance.helper.getWritableDatabase()
+                .execSQL("UPDATE question_table SET choiceOne = '' WHERE questionId = 7");
+        start(new Intent(RuntimeEnvironment.getApplication(), ExamActivity.class).putExtra("examId", 1));
+        assertEquals("A spare key", text(R.id.radio_one));
+        assertEquals(View.INVISIBLE, visibility(R.id.radio_three));
     }
 
     @Test
