@@ -94,9 +94,6 @@ public class ExamActivity extends AppCompatActivity {
         rb5 = findViewById(R.id.radio_five);
         rb5.setVisibility(View.INVISIBLE);
         confirmButton = findViewById(R.id.confirm_next);
-        imageView1 = findViewById(R.id.imageView);
-        imageView1.setVisibility(View.INVISIBLE);
-        questionText = findViewById(R.id.question_text_view);
         textColorDefaultRb = rb1.getTextColors();
         preferences =
                 PreferenceManager.getDefaultSharedPreferences(
