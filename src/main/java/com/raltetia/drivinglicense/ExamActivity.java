@@ -229,36 +229,32 @@ public class ExamActivity extends AppCompatActivity {
             } else {
                 imageView1.setVisibility(View.INVISIBLE);
             }
-            QuizDatabase quizDatabase2 =
-                    this.quizDatabase;
-            int questionId2 = currentQuestionId;
-            int languageCode2 = this.languageCode;
             ArrayList<String> choicesArrayList = new ArrayList<>();
             Cursor cursor2 =
-                    quizDatabase2.database.rawQuery("SELECT trim(choiceOne), trim(choiceTwo), trim(choiceThree), "
+                    quizDatabase.database.rawQuery("SELECT trim(choiceOne), trim(choiceTwo), trim(choiceThree), "
                                                             + "trim(choiceFour), trim(choiceFive) FROM question_table WHERE"
-                                                            + " questionId = ?", new String[]{String.valueOf(questionId2)});
+                                                            + " questionId = ?", new String[]{String.valueOf(questionId)});
             while (cursor2.moveToNext()) {
                 // Blank or null choices are skipped, so later choices shift down into the gap.
                 if (!cursor2.isNull(0) && !cursor2.getString(0).equals("")) {
-                    choicesArrayList.add(quizDatabase2.unscrambleText(cursor2.getString(0),
-                                                                         languageCode2));
+                    choicesArrayList.add(quizDatabase.unscrambleText(cursor2.getString(0),
+                                                                         languageCode));
                 }
                 if (!cursor2.isNull(1) && !cursor2.getString(1).equals("")) {
-                    choicesArrayList.add(quizDatabase2.unscrambleText(cursor2.getString(1),
-                                                                         languageCode2));
+                    choicesArrayList.add(quizDatabase.unscrambleText(cursor2.getString(1),
+                                                                         languageCode));
                 }
                 if (!cursor2.isNull(2) && !cursor2.getString(2).equals("")) {
-                    choicesArrayList.add(quizDatabase2.unscrambleText(cursor2.getString(2),
-                                                                         languageCode2));
+                    choicesArrayList.add(quizDatabase.unscrambleText(cursor2.getString(2),
+                                                                         languageCode));
                 }
                 if (!cursor2.isNull(3) && !cursor2.getString(3).equals("")) {
-                    choicesArrayList.add(quizDatabase2.unscrambleText(cursor2.getString(3),
-                                                                         languageCode2));
+                    choicesArrayList.add(quizDatabase.unscrambleText(cursor2.getString(3),
+                                                                         languageCode));
                 }
                 if (!cursor2.isNull(4) && !cursor2.getString(4).equals("")) {
-                    choicesArrayList.add(quizDatabase2.unscrambleText(cursor2.getString(4),
-                                                                         languageCode2));
+                    choicesArrayList.add(quizDatabase.unscrambleText(cursor2.getString(4),
+                                                                         languageCode));
                 }
             }
             cursor2.close();
@@ -306,8 +302,6 @@ public class ExamActivity extends AppCompatActivity {
     }
 
     public Bitmap getQuestionImageFromDatabase(int questionId) {
-        QuizDatabase quizDatabase =
-                this.quizDatabase;
         Cursor cursor = quizDatabase.database.rawQuery("SELECT * FROM question_table WHERE questionId = ?",
                                                        new String[]{String.valueOf(questionId)});
         Bitmap bitmap = null;
