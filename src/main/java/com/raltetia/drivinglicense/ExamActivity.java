@@ -56,7 +56,7 @@ public class ExamActivity extends AppCompatActivity {
      * Without an "examId" extra, exam 0 is used.
      */
     public int examId = 0;
-    public ImageView imageView1;
+    public ImageView questionImageView;
     public RadioButton rb5;
 
     @Override
@@ -80,8 +80,8 @@ public class ExamActivity extends AppCompatActivity {
         scoreText = findViewById(R.id.score_count);
         questionCountText = findViewById(R.id.question_count);
         questionText = findViewById(R.id.question_text_view);
-        imageView1 = findViewById(R.id.imageView);
-        imageView1.setVisibility(View.INVISIBLE);
+        questionImageView = findViewById(R.id.imageView);
+        questionImageView.setVisibility(View.INVISIBLE);
         rbGroup = findViewById(R.id.radio_group);
         rb1 = findViewById(R.id.radio_one);
         rb1.setVisibility(View.INVISIBLE);
@@ -147,12 +147,12 @@ public class ExamActivity extends AppCompatActivity {
                         rb3.setTextColor(Color.RED);
                         rb4.setTextColor(Color.RED);
                         rb5.setTextColor(Color.RED);
-                        int n = quizDatabase.getCorrectAnswer(currentQuestionId);
-                        if (n != 1) {
-                            if (n != 2) {
-                                if (n != 3) {
-                                    if (n != 4) {
-                                        if (n == 5) {
+                        int correctAnswer = quizDatabase.getCorrectAnswer(currentQuestionId);
+                        if (correctAnswer != 1) {
+                            if (correctAnswer != 2) {
+                                if (correctAnswer != 3) {
+                                    if (correctAnswer != 4) {
+                                        if (correctAnswer == 5) {
                                             rb5.setTextColor(Color.BLUE);
                                         }
                                     } else {
@@ -224,40 +224,40 @@ public class ExamActivity extends AppCompatActivity {
             cursor.close();
             Bitmap bitmap = getQuestionImageFromDatabase(currentQuestionId);
             if (bitmap != null) {
-                imageView1.setVisibility(View.VISIBLE);
-                imageView1.setImageBitmap(bitmap);
+                questionImageView.setVisibility(View.VISIBLE);
+                questionImageView.setImageBitmap(bitmap);
             } else {
-                imageView1.setVisibility(View.INVISIBLE);
+                questionImageView.setVisibility(View.INVISIBLE);
             }
             ArrayList<String> choicesArrayList = new ArrayList<>();
-            Cursor cursor2 =
+            Cursor choicesCursor =
                     quizDatabase.database.rawQuery("SELECT trim(choiceOne), trim(choiceTwo), trim(choiceThree), "
                                                             + "trim(choiceFour), trim(choiceFive) FROM question_table WHERE"
                                                             + " questionId = ?", new String[]{String.valueOf(questionId)});
-            while (cursor2.moveToNext()) {
+            while (choicesCursor.moveToNext()) {
                 // Blank or null choices are skipped, so later choices shift down into the gap.
-                if (!cursor2.isNull(0) && !cursor2.getString(0).equals("")) {
-                    choicesArrayList.add(quizDatabase.unscrambleText(cursor2.getString(0),
+                if (!choicesCursor.isNull(0) && !choicesCursor.getString(0).equals("")) {
+                    choicesArrayList.add(quizDatabase.unscrambleText(choicesCursor.getString(0),
                                                                          languageCode));
                 }
-                if (!cursor2.isNull(1) && !cursor2.getString(1).equals("")) {
-                    choicesArrayList.add(quizDatabase.unscrambleText(cursor2.getString(1),
+                if (!choicesCursor.isNull(1) && !choicesCursor.getString(1).equals("")) {
+                    choicesArrayList.add(quizDatabase.unscrambleText(choicesCursor.getString(1),
                                                                          languageCode));
                 }
-                if (!cursor2.isNull(2) && !cursor2.getString(2).equals("")) {
-                    choicesArrayList.add(quizDatabase.unscrambleText(cursor2.getString(2),
+                if (!choicesCursor.isNull(2) && !choicesCursor.getString(2).equals("")) {
+                    choicesArrayList.add(quizDatabase.unscrambleText(choicesCursor.getString(2),
                                                                          languageCode));
                 }
-                if (!cursor2.isNull(3) && !cursor2.getString(3).equals("")) {
-                    choicesArrayList.add(quizDatabase.unscrambleText(cursor2.getString(3),
+                if (!choicesCursor.isNull(3) && !choicesCursor.getString(3).equals("")) {
+                    choicesArrayList.add(quizDatabase.unscrambleText(choicesCursor.getString(3),
                                                                          languageCode));
                 }
-                if (!cursor2.isNull(4) && !cursor2.getString(4).equals("")) {
-                    choicesArrayList.add(quizDatabase.unscrambleText(cursor2.getString(4),
+                if (!choicesCursor.isNull(4) && !choicesCursor.getString(4).equals("")) {
+                    choicesArrayList.add(quizDatabase.unscrambleText(choicesCursor.getString(4),
                                                                          languageCode));
                 }
             }
-            cursor2.close();
+            choicesCursor.close();
             questionText.setText(questionStatement);
             // Radio buttons past the number of loaded choices are hidden via the index exception.
             try {
