@@ -12,25 +12,25 @@ import com.raltetia.drivinglicense.R;
 
 public class LanguageSettingFragment extends PreferenceFragmentCompat {
     @Override
-    public void onCreatePreferences(Bundle bundle, String s) {
+    public void onCreatePreferences(Bundle bundle, String rootKey) {
         // The preference manager exists only after super.onCreate, so this must run from or after
         // onCreate.
-        PreferenceManager pM = getPreferenceManager();
-        if (pM == null) {
+        PreferenceManager preferenceManager = getPreferenceManager();
+        if (preferenceManager == null) {
             throw new RuntimeException("This should be called after super.onCreate.");
         }
         Context context = getContext();
         // Inflate from xml using the preference hierarchy stored in the XML file
-        PreferenceScreen rootScreen = pM.inflateFromResource(context, R.xml.language_setting, null);
+        PreferenceScreen rootScreen = preferenceManager.inflateFromResource(context, R.xml.language_setting, null);
         Preference screen = rootScreen;
         // Use the inflated screen, or the sub-screen with the given key, as the root of the screen
-        if (s != null) {
+        if (rootKey != null) {
             // A key selects a nested screen as the root; it must exist and be a PreferenceScreen,
             // otherwise this throws.
-            screen = rootScreen.findPreference(s);
+            screen = rootScreen.findPreference(rootKey);
             if (!(screen instanceof PreferenceScreen)) {
                 throw new IllegalArgumentException("Preference object with key "
-                        + s + " is not a " + "PreferenceScreen");
+                        + rootKey + " is not a " + "PreferenceScreen");
             }
         }
         PreferenceScreen screen11 = (PreferenceScreen) screen;

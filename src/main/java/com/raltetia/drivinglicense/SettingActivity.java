@@ -17,7 +17,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import app.quiz.data.LanguageSettingFragment;
 
 public class SettingActivity extends AppCompatActivity {
-    public InterstitialAd adController;
+    public InterstitialAd mInterstitialAd;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -34,14 +34,14 @@ public class SettingActivity extends AppCompatActivity {
             }
         });
 
-        adController = new InterstitialAd(this);
-        adController.setAdUnitId("YOUR_SETTING_AD_UNIT_ID");
-        adController.loadAd(new AdRequest.Builder().build());
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId("YOUR_SETTING_AD_UNIT_ID");
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
         // The interstitial is shown as soon as it finishes loading.
-        adController.setAdListener(new AdListener() {
+        mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                adController.show();
+                mInterstitialAd.show();
             }
         });
         // On recreation the fragment manager restores the fragment it already holds.
